@@ -15,10 +15,9 @@ public class VellavikHelper
      * verbosely under the "showhand" tag.
      */
     public static String generateUuid(){
-        UUID uuid=UUID.randomUUID();
-        String tempUuid=uuid.toString();  
-        Log.v("showhand",tempUuid);
-        return tempUuid;
+        String uuid=UUID.randomUUID().toString();
+        Log.v("showhand",uuid);
+        return uuid;
     }
     
     // Returns 2 for wifi, 1 for mobile data, 0 when there is no usable connection
