@@ -58,12 +58,12 @@ public class VellavikWebView extends Activity {
 	   };
   }
   
-  public static void loadUrlJNI(String INurl) {
+  public static void loadUrlJNI(String url) {
 	   Message msg = new Message();
 	   msg.what = 1;
 	   // The URL must be stored before the message is handled, because case 1 reads the static
 	   // field.
-	   m_urlString = INurl;	  
+	   m_urlString = url;	  
 	   // Calling handleMessage directly runs the case synchronously on the caller's thread,
 	   // bypassing the message queue.
 	   myHandler.handleMessage(msg);		
